@@ -27,6 +27,7 @@ public class onCommand implements CommandExecutor {
                     pl.getConfig().set(player.getName() + ".enabled", "true");
 
                 }
+                RankES.plugin.saveConfig();
 
                 return true;
             }
