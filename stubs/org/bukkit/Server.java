@@ -84,7 +84,7 @@ public class Server {
                 System.out.println("Type 'join NAME' or 'NAME /command args' for a player online");
                 continue;
             }
-            if (player.getName().equals(words[0])) {
+            if (!words[0].equals("join")) {
                 server.dispatch(player, words[1]);
             }
             System.out.println(player.getName() + ": " + player.getDisplayName() + " | " + player.getPlayerListName());
