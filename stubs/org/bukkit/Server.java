@@ -1,5 +1,5 @@
 // Stand-in for a Bukkit server (stubs/; the host program is not rebuilt): loads the plug-in that
-// plugin.yml names, lets players join and dispatches the commands they type.
+// plugin.yml names, lets players join and dispatches the commands that they or the console type.
 package org.bukkit;
 
 import java.io.File;
@@ -11,6 +11,7 @@ import java.util.Map;
 import java.util.Scanner;
 
 import org.bukkit.command.Command;
+import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -63,25 +64,30 @@ public class Server {
         return player;
     }
 
-    public boolean dispatch(Player player, String line) {
+    public boolean dispatch(CommandSender sender, String line) {
         String[] words = line.replaceFirst("^/", "").split(" ");
         Command command = plugin.getCommand(words[0]);
         if (command == null) {
-            player.sendMessage("Unknown command: " + words[0]);
+            sender.sendMessage("Unknown command: " + words[0]);
             return false;
         }
-        return command.execute(player, words[0], Arrays.copyOfRange(words, 1, words.length));
+        return command.execute(sender, words[0], Arrays.copyOfRange(words, 1, words.length));
     }
 
     public static void main(String[] args) throws Exception {
         Server server = new Server(new File("."));
         Scanner in = new Scanner(System.in);
         while (in.hasNextLine()) {
-            String[] words = in.nextLine().trim().split(" ", 2);
+            String line = in.nextLine().trim();
+            if (line.startsWith("/")) {
+                server.dispatch(message -> System.out.println("[to console] " + message), line);
+                continue;
+            }
+            String[] words = line.split(" ", 2);
             Player player = words.length < 2 ? null
                     : words[0].equals("join") ? server.join(words[1]) : server.players.get(words[0]);
             if (player == null) {
-                System.out.println("Type 'join NAME' or 'NAME /command args' for a player online");
+                System.out.println("Type 'join NAME', 'NAME /command args' for a player online or '/command args'");
                 continue;
             }
             if (!words[0].equals("join")) {

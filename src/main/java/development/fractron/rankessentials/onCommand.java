@@ -1,6 +1,7 @@
 package development.fractron.rankessentials;
 
 import java.util.Locale;
+import java.util.logging.Level;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -14,7 +15,7 @@ public class onCommand implements CommandExecutor {
 
     @Override
     public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        Player player = (Player) sender;
+        Player player = sender instanceof Player ? (Player) sender : null;
         Plugin pl = RankES.plugin;
 
         if (cmd.getName().equalsIgnoreCase("enabled")) {
@@ -32,7 +33,7 @@ public class onCommand implements CommandExecutor {
                 return true;
             }
             catch (Exception e){
-                Bukkit.getLogger().info(String.valueOf(e.getStackTrace()));
+                Bukkit.getLogger().log(Level.INFO, String.valueOf(e), e);
                 return false;
             }
         } if (cmd.getName().equalsIgnoreCase("rank")) {
@@ -53,13 +54,13 @@ public class onCommand implements CommandExecutor {
 
          return true;
         }catch (Exception e){
-            Bukkit.getLogger().info(String.valueOf(e.getStackTrace()));
+            Bukkit.getLogger().log(Level.INFO, String.valueOf(e), e);
             return false;
         }
 
         } if (cmd.getName().equalsIgnoreCase("color")) {
         try {
-            pl.getConfig().set(player.getName() + ".color", args[0].toUpperCase(Locale.ROOT));
+            pl.getConfig().set(player.getName() + ".color", ChatColor.valueOf(args[0].toUpperCase(Locale.ROOT)).name());
             RankES.plugin.saveConfig();
             ChatColor rcolor = ChatColor.valueOf(pl.getConfig().getString(player.getName() + ".rcolor"));
             String rank = pl.getConfig().getString(player.getName() + ".rank");
@@ -68,12 +69,12 @@ public class onCommand implements CommandExecutor {
 
             return true;
         } catch (Exception e) {
-            Bukkit.getLogger().info(String.valueOf(e.getStackTrace()));
+            Bukkit.getLogger().log(Level.INFO, String.valueOf(e), e);
             return false;
         }
     } if (cmd.getName().equalsIgnoreCase("rcolor")) {
         try {
-            pl.getConfig().set(player.getName() + ".rcolor", args[0].toUpperCase(Locale.ROOT));
+            pl.getConfig().set(player.getName() + ".rcolor", ChatColor.valueOf(args[0].toUpperCase(Locale.ROOT)).name());
             RankES.plugin.saveConfig();
             ChatColor rcolor = ChatColor.valueOf(pl.getConfig().getString(player.getName() + ".rcolor"));
             String rank = pl.getConfig().getString(player.getName() + ".rank");
@@ -82,20 +83,20 @@ public class onCommand implements CommandExecutor {
 
             return true;
         } catch (Exception e) {
-            Bukkit.getLogger().info(String.valueOf(e.getStackTrace()));
+            Bukkit.getLogger().log(Level.INFO, String.valueOf(e), e);
             return false;
         }
 
     }if (cmd.getName().equalsIgnoreCase("tablist")) {
         try {
-            pl.getConfig().set(player.getName() + ".tablist", args[0].toUpperCase(Locale.ROOT));
+            pl.getConfig().set(player.getName() + ".tablist", ChatColor.valueOf(args[0].toUpperCase(Locale.ROOT)).name());
 
             RankES.plugin.saveConfig();
             ChatColor tablist = ChatColor.valueOf(pl.getConfig().getString(player.getName() + ".tablist"));
             player.setPlayerListName(tablist + player.getName());
             return true;
         } catch (Exception e) {
-            Bukkit.getLogger().info(String.valueOf(e.getStackTrace()));
+            Bukkit.getLogger().log(Level.INFO, String.valueOf(e), e);
             return false;
         }
     } if (cmd.getName().equalsIgnoreCase("set")) {
@@ -111,10 +112,10 @@ public class onCommand implements CommandExecutor {
                             pl.reloadConfig();
                             ChatColor rcolor = ChatColor.valueOf(pl.getConfig().getString(playerset.getName() + ".rcolor"));
                             color = ChatColor.valueOf(pl.getConfig().getString(playerset.getName() + ".color"));
-                            playerset.setDisplayName(rcolor + args[2] + color + playerset.getName() + ChatColor.WHITE);
+                            playerset.setDisplayName(rcolor + args[2].toUpperCase(Locale.ROOT) + color + playerset.getName() + ChatColor.WHITE);
                             break;
                         case "color":
-                            pl.getConfig().set(playerset.getName() + ".color", args[2].toUpperCase(Locale.ROOT));
+                            pl.getConfig().set(playerset.getName() + ".color", ChatColor.valueOf(args[2].toUpperCase(Locale.ROOT)).name());
                             pl.saveConfig();
                             pl.reloadConfig();
                             rcolor = ChatColor.valueOf(pl.getConfig().getString(playerset.getName() + ".rcolor"));
@@ -122,7 +123,7 @@ public class onCommand implements CommandExecutor {
                             playerset.setDisplayName(rcolor + rank + ChatColor.valueOf(args[2].toUpperCase(Locale.ROOT)) + playerset.getName() + ChatColor.WHITE);
                             break;
                         case "rcolor":
-                            pl.getConfig().set(playerset.getName() + ".rcolor", args[2].toUpperCase(Locale.ROOT));
+                            pl.getConfig().set(playerset.getName() + ".rcolor", ChatColor.valueOf(args[2].toUpperCase(Locale.ROOT)).name());
                             pl.saveConfig();
                             pl.reloadConfig();
                             rank = pl.getConfig().getString(playerset.getName() + ".rank");
@@ -130,7 +131,7 @@ public class onCommand implements CommandExecutor {
                             playerset.setDisplayName(ChatColor.valueOf(args[2].toUpperCase(Locale.ROOT)) + rank + color + playerset.getName() + ChatColor.WHITE);
                             break;
                         case "tablist":
-                            pl.getConfig().set(playerset.getName() + ".tablist", args[2].toUpperCase(Locale.ROOT));
+                            pl.getConfig().set(playerset.getName() + ".tablist", ChatColor.valueOf(args[2].toUpperCase(Locale.ROOT)).name());
                             pl.saveConfig();
                             pl.reloadConfig();
                             color = ChatColor.valueOf(pl.getConfig().getString(playerset.getName() + ".tablist"));
@@ -142,7 +143,7 @@ public class onCommand implements CommandExecutor {
 
                 return true;
         } catch (Exception e) {
-            Bukkit.getLogger().info(String.valueOf(e.getStackTrace()));
+            Bukkit.getLogger().log(Level.INFO, String.valueOf(e), e);
             return false;
         }
     }

@@ -77,7 +77,8 @@ class RankESTest {
     @Test
     void setChangesAnotherPlayer() throws Exception {
         Player alex = server.join("Alex");
-        type("/set Alex rank MOD", "/set Alex color red", "/set Alex rcolor blue", "/set Alex tablist aqua");
+        assertTrue(server.dispatch(message -> { }, "/set Alex rank MOD"), "from the console");
+        type("/set Alex color red", "/set Alex rcolor blue", "/set Alex tablist aqua");
         assertEquals("§9MOD§cAlex§f", alex.getDisplayName());
         assertEquals("§bAlex", alex.getPlayerListName());
         assertEquals("§f*§fSteve§f", steve.getDisplayName());
@@ -86,10 +87,14 @@ class RankESTest {
     @Test
     void badInputReturnsFalseAndKeepsNames() throws Exception {
         Player alex = server.join("Alex");
-        for (String line : new String[] {"/color purple", "/rank", "/set Bob rank VIP", "/set Alex name VIP"}) {
+        for (String line : new String[] {"/color purple", "/rank", "/set Bob rank VIP", "/set Alex name VIP",
+                "/set Alex color purple"}) {
             assertFalse(server.dispatch(steve, line), line);
         }
         assertEquals("§f*§fSteve§f", steve.getDisplayName());
         assertEquals("§f*§fAlex§f", alex.getDisplayName());
+        restartAndJoin();
+        assertEquals("§f*§fSteve§f", steve.getDisplayName());
+        assertEquals("§f*§fAlex§f", server.join("Alex").getDisplayName());
     }
 }
